@@ -18,7 +18,7 @@ public class ModConfigSpec {
 	}
 
 	public void load(Path file) {
-		CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+		CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();
 		config.load();
 		for (ConfigValue<?> value : values) {
 			if (!value.defaultValue.getClass().isInstance(config.get(value.path)))
