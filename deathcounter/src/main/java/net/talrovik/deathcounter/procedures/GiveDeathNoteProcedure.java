@@ -88,8 +88,9 @@ public class GiveDeathNoteProcedure {
 		// Only "$player$" is substituted here. The name is set as literal text.
 		death_note.set(DataComponents.CUSTOM_NAME, Component.literal((ConfigConfiguration.DISPLAY_NAME_ITEM.get()).replace("$player$", entity.getDisplayName().getString())));
 		time_lived = (double) (getEntityScore("AGS_DC_latest_lived", entity) / 60);
-		// Non-player entities receive no item, but their stored data is still reset below.
-		if (entity instanceof Player _player) {
+		// Non-player entities, and players while the item is turned off, receive no item, but their
+		// stored data is still reset below.
+		if (entity instanceof Player _player && ConfigConfiguration.ENABLED_ITEM.get()) {
 			ItemStack _setstack = death_note.copy();
 			// Always exactly one note, whatever the stack size of the copied item.
 			_setstack.setCount(1);
