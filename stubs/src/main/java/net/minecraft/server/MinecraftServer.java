@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's MinecraftServer: one world with its players, scoreboard and commands,
-// and the things that happen to players, which the stand-in console types.
+// Stand-in for Minecraft's MinecraftServer: one world, its players, scoreboard and commands, and
+// what the console makes happen to players.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -40,7 +40,6 @@ public class MinecraftServer {
 		return overworld;
 	}
 
-	/** Operators get permission level 4, others 0. */
 	public ServerPlayer join(String name, boolean op) {
 		ServerPlayer player = new ServerPlayer(overworld, name, op ? 4 : 0);
 		playerList.getPlayers().add(player);
@@ -51,7 +50,6 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new LivingDeathEvent(player));
 	}
 
-	/** The dead player comes back as a new player object that keeps its copyOnDeath data. */
 	public ServerPlayer respawn(ServerPlayer dead) {
 		ServerPlayer player = new ServerPlayer(overworld, dead.getScoreboardName(), dead.permissionLevel);
 		player.copyAttachmentsOnDeath(dead);
@@ -66,7 +64,6 @@ public class MinecraftServer {
 				NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
 	}
 
-	/** A stack's tooltip: its name, then the lines that the tooltip listeners add. */
 	public List<Component> hover(ItemStack stack) {
 		List<Component> tooltip = new ArrayList<>(List.of(stack.getHoverName()));
 		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(stack, tooltip));

@@ -16,7 +16,7 @@ public class CommandAdminHelpProcedure {
 		// Each line is sent only on the server side. Passing false puts it in chat rather than the
 		// action bar.
 		if(entity instanceof Player player && !player.level().isClientSide())
-			player.displayClientMessage(Component.literal(("\u00A76\u00A7l------------\u00A76\u00A7l[\u00A7b\u00A7lDay Counter\u00A76\u00A7l]\u00A76\u00A7l------------")), false);
+			player.displayClientMessage(Component.literal(("\u00A76\u00A7l------------\u00A76\u00A7l[\u00A7b\u00A7lDeath Counter\u00A76\u00A7l]\u00A76\u00A7l------------")), false);
 		if(entity instanceof Player player && !player.level().isClientSide())
 			player.displayClientMessage(Component.literal(("\u00A7f\u00A7l/deathcounter \u00A7c\u00A7ladd \u00A7e\u00A7l<@player> \u00A7b\u00A7l<amount>")), false);
 		if(entity instanceof Player player && !player.level().isClientSide())
@@ -26,6 +26,6 @@ public class CommandAdminHelpProcedure {
 		if(entity instanceof Player player && !player.level().isClientSide())
 				player.displayClientMessage(Component.literal(("\u00A7f\u00A7l/deathcounter \u00A7c\u00A7lreset \u00A7e\u00A7l<@player> ")), false);
 		if(entity instanceof Player player && !player.level().isClientSide())
-			player.displayClientMessage(Component.literal(("\u00A76\u00A7l------------\u00A76\u00A7l[\u00A7b\u00A7lDay Counter\u00A76\u00A7l]\u00A76\u00A7l------------")), false);
+			player.displayClientMessage(Component.literal(("\u00A76\u00A7l------------\u00A76\u00A7l[\u00A7b\u00A7lDeath Counter\u00A76\u00A7l]\u00A76\u00A7l------------")), false);
 	}
 }

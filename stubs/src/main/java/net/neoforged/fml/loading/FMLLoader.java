@@ -1,6 +1,5 @@
-// Stand-in for FML's loader: finds each mod by its META-INF/neoforge.mods.toml on the classpath,
-// constructs its @Mod class, registers its @EventBusSubscriber classes, loads its configs from
-// config/<modid>-common.toml under the game dir, posts the setup events and starts a server.
+// Stand-in for FML's loader: finds the mod by its META-INF/neoforge.mods.toml, constructs its @Mod
+// class, registers its subscribers, loads its configs, posts the setup events and starts a server.
 package net.neoforged.fml.loading;
 
 import java.net.URL;

@@ -1,0 +1,43 @@
+package net.talrovik.deathcounter.command;
+
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+
+import net.talrovik.deathcounter.configuration.ConfigConfiguration;
+import net.talrovik.deathcounter.procedures.CommandAddProcedure;
+import net.talrovik.deathcounter.procedures.CommandAdminHelpProcedure;
+import net.talrovik.deathcounter.procedures.CommandGetProcedure;
+import net.talrovik.deathcounter.procedures.CommandResetProcedure;
+import net.talrovik.deathcounter.procedures.CommandSetProcedure;
+import net.talrovik.deathcounter.procedures.CommandUserHelpProcedure;
+import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+
+/**
+ * Registers /deathcounter. add, set and reset need permission level 2; get and help are for
+ * everyone, and help lists what the sender may use.
+ */
+@EventBusSubscriber
+public class DeathcounterCommand {
+	@SubscribeEvent
+	public static void registerCommand(RegisterCommandsEvent event) {
+		event.getDispatcher().register(Commands.literal("deathcounter")
+				.then(Commands.literal("add").requires(s -> s.hasPermission(2))
+						.then(Commands.argument("player", EntityArgument.player()).then(Commands.argument("amount", IntegerArgumentType.integer(0)).executes(CommandAddProcedure::execute))))
+				.then(Commands.literal("set").requires(s -> s.hasPermission(2))
+						.then(Commands.argument("player", EntityArgument.player()).then(Commands.argument("amount", IntegerArgumentType.integer(0)).executes(CommandSetProcedure::execute))))
+				.then(Commands.literal("get").then(Commands.argument("player", EntityArgument.player()).executes(CommandGetProcedure::execute)))
+				.then(Commands.literal("reset").requires(s -> s.hasPermission(2)).then(Commands.argument("player", EntityArgument.player()).executes(CommandResetProcedure::execute)))
+				.then(Commands.literal("help").executes(arguments -> {
+					if (ConfigConfiguration.ENABLED_HELP_COMMAND.get()) {
+						if (arguments.getSource().hasPermission(2))
+							CommandAdminHelpProcedure.execute(arguments.getSource().getEntity());
+						else
+							CommandUserHelpProcedure.execute(arguments.getSource().getEntity());
+					}
+					return 0;
+				})));
+	}
+}

@@ -1,0 +1,28 @@
+package net.talrovik.deathcounter.procedures;
+
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.talrovik.deathcounter.configuration.ConfigConfiguration;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.scores.ScoreAccess;
+
+/**
+ * Sets the player's death count to the amount and tells the sender.
+ */
+public class CommandSetProcedure {
+	public static int execute(CommandContext<CommandSourceStack> arguments) throws CommandSyntaxException {
+		if (!ConfigConfiguration.ENABLED_SET_COMMAND.get())
+			return 0;
+		Entity target = EntityArgument.getPlayer(arguments, "player");
+		ScoreAccess _sv = DeathCountScoreProcedure.execute(target);
+		_sv.set(IntegerArgumentType.getInteger(arguments, "amount"));
+		arguments.getSource().sendSystemMessage(Component.literal(ConfigConfiguration.TEXT_SET_COMMAND.get().replace("$player$", target.getDisplayName().getString())
+				.replace("$count$", String.valueOf(IntegerArgumentType.getInteger(arguments, "amount"))).replace("$death_count$", String.valueOf(_sv.get()))));
+		return _sv.get();
+	}
+}
