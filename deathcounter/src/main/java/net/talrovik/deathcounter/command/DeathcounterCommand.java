@@ -3,11 +3,8 @@ package net.talrovik.deathcounter.command;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import net.talrovik.deathcounter.configuration.ConfigConfiguration;
-import net.talrovik.deathcounter.procedures.CommandAddProcedure;
 import net.talrovik.deathcounter.procedures.CommandAdminHelpProcedure;
-import net.talrovik.deathcounter.procedures.CommandGetProcedure;
-import net.talrovik.deathcounter.procedures.CommandResetProcedure;
-import net.talrovik.deathcounter.procedures.CommandSetProcedure;
+import net.talrovik.deathcounter.procedures.CommandDeathCountProcedure;
 import net.talrovik.deathcounter.procedures.CommandUserHelpProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
@@ -24,12 +21,16 @@ public class DeathcounterCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.literal("deathcounter")
-				.then(Commands.literal("add").requires(s -> s.hasPermission(2))
-						.then(Commands.argument("player", EntityArgument.player()).then(Commands.argument("amount", IntegerArgumentType.integer(0)).executes(CommandAddProcedure::execute))))
-				.then(Commands.literal("set").requires(s -> s.hasPermission(2))
-						.then(Commands.argument("player", EntityArgument.player()).then(Commands.argument("amount", IntegerArgumentType.integer(0)).executes(CommandSetProcedure::execute))))
-				.then(Commands.literal("get").then(Commands.argument("player", EntityArgument.player()).executes(CommandGetProcedure::execute)))
-				.then(Commands.literal("reset").requires(s -> s.hasPermission(2)).then(Commands.argument("player", EntityArgument.player()).executes(CommandResetProcedure::execute)))
+				.then(Commands.literal("add").requires(s -> s.hasPermission(2)).then(Commands.argument("player", EntityArgument.player()).then(Commands.argument("amount", IntegerArgumentType.integer(0))
+						.executes(arguments -> CommandDeathCountProcedure.execute(arguments, ConfigConfiguration.ENABLED_ADD_COMMAND.get(), ConfigConfiguration.TEXT_ADD_COMMAND.get(),
+								IntegerArgumentType.getInteger(arguments, "amount"), Integer::sum)))))
+				.then(Commands.literal("set").requires(s -> s.hasPermission(2)).then(Commands.argument("player", EntityArgument.player()).then(Commands.argument("amount", IntegerArgumentType.integer(0))
+						.executes(arguments -> CommandDeathCountProcedure.execute(arguments, ConfigConfiguration.ENABLED_SET_COMMAND.get(), ConfigConfiguration.TEXT_SET_COMMAND.get(),
+								IntegerArgumentType.getInteger(arguments, "amount"), (count, amount) -> amount)))))
+				.then(Commands.literal("get").then(Commands.argument("player", EntityArgument.player())
+						.executes(arguments -> CommandDeathCountProcedure.execute(arguments, ConfigConfiguration.ENABLED_GET_COMMAND.get(), ConfigConfiguration.TEXT_GET_COMMAND.get(), 0, (count, amount) -> count))))
+				.then(Commands.literal("reset").requires(s -> s.hasPermission(2)).then(Commands.argument("player", EntityArgument.player())
+						.executes(arguments -> CommandDeathCountProcedure.execute(arguments, ConfigConfiguration.ENABLED_RESET_COMMAND.get(), ConfigConfiguration.TEXT_RESET_COMMAND.get(), 0, (count, amount) -> 0))))
 				.then(Commands.literal("help").executes(arguments -> {
 					if (ConfigConfiguration.ENABLED_HELP_COMMAND.get()) {
 						if (arguments.getSource().hasPermission(2))
