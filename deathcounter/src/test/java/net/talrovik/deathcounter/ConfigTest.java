@@ -44,7 +44,7 @@ class ConfigTest {
 		assertTrue(Files.readString(toml).contains("#Here you can change the item name.\n\tdisplay_name = \"§c§l$player$'s Death Note\""));
 		Files.writeString(toml, Files.readString(toml).replace("'s Death Note", "'s Last Words"));
 		MinecraftServer server = TestServer.start(dir);
-		ServerPlayer steve = server.respawn(server.join("Steve", false));
+		ServerPlayer steve = server.respawn(server.join("Steve", false), false);
 		assertEquals("§c§lSteve's Last Words", steve.inventory.get(0).getHoverName().getString());
 	}
 }

@@ -30,7 +30,7 @@ class DeathTest {
 		steve.setPos(10.5, 64, -5);
 		server.tick(3600);
 		server.kill(steve);
-		return server.respawn(steve);
+		return server.respawn(steve, false);
 	}
 
 	@Test
@@ -96,6 +96,15 @@ class DeathTest {
 		AgsDeathCounterModVariables.PlayerVariables vars = steve.getData(AgsDeathCounterModVariables.PLAYER_VARIABLES);
 		assertEquals(List.of(0.0, 0.0, ""), List.of(vars.AGS_DC_latest_death_x, vars.AGS_DC_latest_death_count, vars.AGS_DC_latest_death_date));
 		assertEquals(0, TestServer.score(server, "AGS_DC_time_lived", "Steve"));
+	}
+
+	@Test
+	void leavingTheEndGivesNoNoteAndKeepsTimeLived(@TempDir Path dir) throws Exception {
+		MinecraftServer server = TestServer.start(dir);
+		ServerPlayer steve = server.join("Steve", false);
+		server.tick(3600);
+		assertEquals(List.of(), server.respawn(steve, true).inventory);
+		assertEquals(3, TestServer.score(server, "AGS_DC_time_lived", "Steve"));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import net.neoforged.fml.loading.FMLLoader;
 public class Main {
 	public static void main(String[] args) throws Exception {
 		MinecraftServer server = FMLLoader.load(Path.of("").toAbsolutePath());
-		System.out.println("Server started. Lines: join NAME [op] | tp NAME X Y Z | tick N | kill NAME | respawn NAME | hover NAME | NAME /deathcounter ... | scores");
+		System.out.println("Server started. Lines: join NAME [op] | tp NAME X Y Z | tick N | kill NAME | respawn NAME [end] | hover NAME | NAME /deathcounter ... | scores");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			try {
@@ -36,7 +36,7 @@ public class Main {
 			case "tp" -> player(server, words[1]).setPos(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 			case "tick" -> server.tick(Integer.parseInt(words[1]));
 			case "kill" -> server.kill(player(server, words[1]));
-			case "respawn" -> server.respawn(player(server, words[1]));
+			case "respawn" -> server.respawn(player(server, words[1]), words.length > 2 && words[2].equals("end"));
 			case "hover" -> player(server, words[1]).inventory.forEach(stack -> server.hover(stack).forEach(text -> System.out.println("  | " + text.getString())));
 			case "scores" -> System.out.print(server.getScoreboard());
 			default -> System.out.println("unknown line: " + line);

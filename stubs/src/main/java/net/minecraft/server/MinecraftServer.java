@@ -50,11 +50,11 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new LivingDeathEvent(player));
 	}
 
-	public ServerPlayer respawn(ServerPlayer dead) {
+	public ServerPlayer respawn(ServerPlayer dead, boolean endConquered) {
 		ServerPlayer player = new ServerPlayer(overworld, dead.getScoreboardName(), dead.permissionLevel);
 		player.copyAttachmentsOnDeath(dead);
 		playerList.getPlayers().set(playerList.getPlayers().indexOf(dead), player);
-		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
+		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
 		return player;
 	}
 

@@ -33,6 +33,9 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
 public class GiveDeathNoteProcedure {
 	@SubscribeEvent
 	public static void onPlayerRespawned(PlayerEvent.PlayerRespawnEvent event) {
+		// Leaving the End respawns the player without a death: no note, and the data stays.
+		if (event.isEndConquered())
+			return;
 		// The respawned player is the entity handed on.
 		execute(event, event.getEntity());
 	}

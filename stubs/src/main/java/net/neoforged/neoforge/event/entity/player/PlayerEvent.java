@@ -15,10 +15,17 @@ public abstract class PlayerEvent extends Event {
 		return player;
 	}
 
-	/** Posted with the new player object once a dead player respawns. */
+	/** Posted with the new player object once a dead player respawns or one leaves the End. */
 	public static class PlayerRespawnEvent extends PlayerEvent {
-		public PlayerRespawnEvent(Player player) {
+		private final boolean endConquered;
+
+		public PlayerRespawnEvent(Player player, boolean endConquered) {
 			super(player);
+			this.endConquered = endConquered;
+		}
+
+		public boolean isEndConquered() {
+			return endConquered;
 		}
 	}
 }
