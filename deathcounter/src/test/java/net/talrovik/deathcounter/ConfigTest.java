@@ -26,7 +26,7 @@ class ConfigTest {
 	}
 
 	@Test
-	void jsonConfigOfAnotherVersionIsRewrittenWithDefaults(@TempDir Path dir) throws Exception {
+	void jsonConfigOfAnotherVersionIsRewrittenWithDefaultsAndOneLackingKeysIsSkipped(@TempDir Path dir) throws Exception {
 		Path json = dir.resolve("config/death_counter_2.1.json");
 		Files.createDirectories(json.getParent());
 		Files.writeString(json, "{\"Death Counter Config\": {\"Config Version\": {\"Config Version\": \"2.0\"}}}");
@@ -35,6 +35,9 @@ class ConfigTest {
 		assertTrue(Files.readString(json).contains("\"Config Version\": \"2.1\""));
 		assertTrue(AgsDeathCounterModVariables.config_command_get_text.startsWith("§6§l[§b§lDeath Counter"));
 		assertFalse(AgsDeathCounterModVariables.config_WrongVersion);
+		Files.writeString(json, "{\"Death Counter Config\": {\"Config Version\": {\"Config Version\": \"2.1\"}}}");
+		TestServer.start(dir);
+		assertTrue(AgsDeathCounterModVariables.config_command_get_text.startsWith("§6§l[§b§lDeath Counter"));
 	}
 
 	@Test

@@ -134,9 +134,9 @@ public class ConfigLoadProcedure {
 						AgsDeathCounterModVariables.config_WrongVersion = true;
 						ConfigCreateProcedure.execute();
 					}
-				} catch (IOException e) {
-					// Only I/O errors are caught here. Malformed JSON or a missing key throws past
-					// this block.
+				} catch (IOException | RuntimeException e) {
+					// Malformed JSON or a missing key ends the load here. Settings not yet read
+					// keep their previous values.
 					e.printStackTrace();
 				}
 			}
