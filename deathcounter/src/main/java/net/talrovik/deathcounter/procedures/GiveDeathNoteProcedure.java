@@ -50,16 +50,8 @@ public class GiveDeathNoteProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		String var = "";
-		String text = "";
-		String name = "";
-		String lore1 = "";
-		String lore2 = "";
-		String lore3 = "";
-		String lore4 = "";
 		double time_lived = 0;
 		ItemStack death_note = ItemStack.EMPTY;
-		ItemStack dude1 = ItemStack.EMPTY;
 		// Built from the configured ID, lowercased with Locale.ENGLISH so the result does not
 		// depend on the system locale. Malformed IDs throw here.
 		death_note = new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse((ConfigConfiguration.ITEM_ITEM.get()).toLowerCase(Locale.ENGLISH)))).copy();
@@ -90,7 +82,7 @@ public class GiveDeathNoteProcedure {
 		CustomData.update(DataComponents.CUSTOM_DATA, death_note, tag -> tag.putString(key6, value6));
 		// Only "$player$" is substituted here. The name is set as literal text.
 		death_note.set(DataComponents.CUSTOM_NAME, Component.literal((ConfigConfiguration.DISPLAY_NAME_ITEM.get()).replace("$player$", entity.getDisplayName().getString())));
-		time_lived = (double) (getEntityScore("AGS_DC_latest_lived", entity) / 60);
+		time_lived = getEntityScore("AGS_DC_latest_lived", entity) / 60;
 		// Non-player entities, and players while the item is turned off, receive no item, but their
 		// stored data is still reset below.
 		if (entity instanceof Player _player && ConfigConfiguration.ENABLED_ITEM.get()) {
@@ -111,14 +103,13 @@ public class GiveDeathNoteProcedure {
 		{
 			// Clears the time-lived score for the new life, after the note has been given. The
 			// objective is created when absent so that the score exists at 0.
-			Entity _ent = entity;
-			Scoreboard _sc = _ent.level().getScoreboard();
+			Scoreboard _sc = entity.level().getScoreboard();
 			Objective _so = _sc.getObjective("AGS_DC_time_lived");
 			if (_so == null)
 				_so = _sc.addObjective("AGS_DC_time_lived", ObjectiveCriteria.DUMMY, Component.literal("AGS_DC_time_lived"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// Keyed by scoreboard name, the same holder that getEntityScore reads.
-			ScoreAccess _sv = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-			_sv.set((int) 0);
+			ScoreAccess _sv = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so);
+			_sv.set(0);
 		}
 		(entity.getData(AgsDeathCounterModVariables.PLAYER_VARIABLES)).AGS_DC_latest_death_date = "";
 		(entity.getData(AgsDeathCounterModVariables.PLAYER_VARIABLES)).AGS_DC_latest_death_playername = "";
