@@ -19,11 +19,8 @@ import net.neoforged.fml.loading.FMLPaths;
 public class ConfigLoadProcedure {
 	public static void execute() {
 		File config = new File("");
-		String GotText = "";
-		String FormatedText = "";
 		JsonObject chatAnnounce = new JsonObject();
 		JsonObject chatDiedHere = new JsonObject();
-		JsonObject sub = new JsonObject();
 		JsonObject DeathCounter = new JsonObject();
 		JsonObject Config = new JsonObject();
 		JsonObject chat = new JsonObject();
@@ -55,27 +52,25 @@ public class ConfigLoadProcedure {
 						jsonstringbuilder.append(line);
 					}
 					bufferedReader.close();
-					DeathCounter = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-					// Here the outer object is held in DeathCounter and the inner one in Config,
-					// the reverse of the names in ConfigCreateProcedure.
-					Config = DeathCounter.get("Death Counter Config").getAsJsonObject();
+					Config = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+					DeathCounter = Config.get("Death Counter Config").getAsJsonObject();
 					// The version sits two levels deep: first the "Config Version" object, then
 					// its "Config Version" string.
-					configVersion = Config.get("Config Version").getAsJsonObject();
+					configVersion = DeathCounter.get("Config Version").getAsJsonObject();
 					AgsDeathCounterModVariables.config_version = configVersion.get("Config Version").getAsString();
 					if((AgsDeathCounterModVariables.config_version.equals("2.1"))) {
 						// Every key from here on must be present with the expected type, following
 						// the structure ConfigCreateProcedure writes.
-						chat = Config.get("Chat").getAsJsonObject();
+						chat = DeathCounter.get("Chat").getAsJsonObject();
 						chatAnnounce = chat.get("Announce").getAsJsonObject();
 						chatLived = chat.get("Lived").getAsJsonObject();
 						chatDiedHere = chat.get("Died Here").getAsJsonObject();
-						item = Config.get("Item").getAsJsonObject();
-						Title = Config.get("Title").getAsJsonObject();
+						item = DeathCounter.get("Item").getAsJsonObject();
+						Title = DeathCounter.get("Title").getAsJsonObject();
 						DeathNote = item.get("Death Note").getAsJsonObject();
-						misc = Config.get("Misc").getAsJsonObject();
+						misc = DeathCounter.get("Misc").getAsJsonObject();
 						lightning = misc.get("Lightning on Death").getAsJsonObject();
-						command = Config.get("Command").getAsJsonObject();
+						command = DeathCounter.get("Command").getAsJsonObject();
 						commandAdd = command.get("Add").getAsJsonObject();
 						commandSet = command.get("Set").getAsJsonObject();
 						commandGet = command.get("Get").getAsJsonObject();
