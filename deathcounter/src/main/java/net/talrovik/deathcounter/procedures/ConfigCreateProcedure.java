@@ -139,10 +139,10 @@ public class ConfigCreateProcedure {
 				Command.add("Reset", commandReset);
 				Command.add("Help", commandHelp);
 				DeathCounter.add("Config Version", configVersion);
-				Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
+				Gson gson = new GsonBuilder().setPrettyPrinting().create();
 				try {
 					FileWriter fileWriter = new FileWriter(config);
-					fileWriter.write(mainGSONBuilderVariable.toJson(Config));
+					fileWriter.write(gson.toJson(Config));
 					fileWriter.close();
 				} catch (IOException exception) {
 					exception.printStackTrace();
